@@ -17,6 +17,7 @@ public class SetWritable implements Writable {
     private Set<Integer> itemSet;
 
     public SetWritable() {
+        this.itemSet = new HashSet<>();
     }
 
     /**
@@ -68,6 +69,11 @@ public class SetWritable implements Writable {
         int result = 0;
         result = itemSet.hashCode();
         return result;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof SetWritable && itemSet.equals(((SetWritable) obj).itemSet);
     }
 
     public Set<Integer> getItemSet() {

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -43,5 +44,13 @@ public class SetWritableTest {
         SetWritable sorted = new SetWritable(new TreeSet<>(Arrays.asList(2, 3, 1)));
         assertEquals(hashed.hashCode(), sorted.hashCode());
         assertEquals("[1, 2, 3]", sorted.toString());
+        assertTrue(new HashSet<>(Arrays.asList(hashed)).contains(sorted));
+    }
+
+    @Test
+    public void noArgInstanceTakesItems() {
+        SetWritable built = new SetWritable();
+        built.add(1);
+        assertEquals("[1]", built.toString());
     }
 }
