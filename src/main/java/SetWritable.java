@@ -66,9 +66,7 @@ public class SetWritable implements Writable {
      */
     @Override
     public int hashCode() {
-        int result = 0;
-        result = itemSet.hashCode();
-        return result;
+        return itemSet.hashCode();
     }
 
     @Override
